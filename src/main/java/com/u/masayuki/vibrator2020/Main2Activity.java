@@ -822,7 +822,7 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
         // frames are all present.
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt("BackgroundNum",backgroundNum);
+        editor.putInt("Background2Num",backgroundNum);
         editor.apply();
     }
 

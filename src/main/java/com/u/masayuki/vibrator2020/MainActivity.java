@@ -166,9 +166,10 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The new rhythm is started on every position change, including changes made in
-                // code, because fromUser is not checked.
-                repeatVibrate(progress);
+                // code, because fromUser is not checked. The switches are cleared first: one that
+                // was on calls vibrateStop, which would cancel a rhythm started before it.
                 toggleAllOff();
+                repeatVibrate(progress);
                 stopAnimation();
             } //位置変動
 
@@ -520,10 +521,11 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     public void showMorePage(){
         // The values are reread from preferences, because onRewardedVideoCompleted may have
-        // changed them since onCreate.
+        // changed them since onCreate, and go through the same expiry rule.
         sharedPreferences =PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
         isRewardAdStatus = sharedPreferences.getBoolean("RewardAdStatus",false);//律動3日猶予
         RewardAdShowDate = sharedPreferences.getString("RewardAdShowDate","notShow");
+        updateMoreButtonImage();
         if(isRewardAdStatus) {
             Intent intent = new Intent(this, Main2Activity.class);
             startActivity(intent);
@@ -796,7 +798,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             "https://photos.example/flowerWhite/1.png",
             "https://photos.example/flowerWhite/2.png",
             "https://photos.example/flowerWhite/3.png",
-            "https://photos.example/flowerWhite/3.png",
+            "https://photos.example/flowerWhite/4.png",
             "https://photos.example/flowerWhite/5.png",
             "https://photos.example/flowerWhite/6.png",
             "https://photos.example/flowerWhite/7.png",
