@@ -730,13 +730,12 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
               // drawable
                 for (int i = 0; i < animeListResource.size(); i++) {
                     animation.addFrame(getResources().getDrawable(animeListResource.get(i))  , duriationFirst);
-                    if(duriationSecond > 0){
-                        for(int j = animeListResource.size() - 1; j > 0 ;j--){
-                            // Reverse frames are added inside the outer loop. For the 7 drawables
-                            // with 80/60 ms, each outer step adds frame i and then frames 6 down
-                            // to 1, giving 7 × 7 = 49 frames per cycle.
-                            animation.addFrame(getResources().getDrawable(animeListResource.get(j)), duriationSecond);
-                        }
+                }
+                if(duriationSecond > 0){
+                    for(int j = animeListResource.size() - 1; j > 0 ;j--){
+                        // Reverse frames follow the forward pass. For the 7 drawables with
+                        // 80/60 ms this adds frames 6 down to 1, giving 13 frames per cycle.
+                        animation.addFrame(getResources().getDrawable(animeListResource.get(j)), duriationSecond);
                     }
                 }
             }
@@ -747,7 +746,8 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
             // replacement is made.
             initialAnimation();
             animation = new AnimationDrawable();
-            animation.addFrame(getResources().getDrawable(animeListResource.get(animeListResource.size() - 1)),500);
+            // A download background has no drawable frames ({0}), so its still image stands in.
+            animation.addFrame(getResources().getDrawable(animeListResource.get(0) == 0 ? defaultImage : animeListResource.get(animeListResource.size() - 1)),500);
             animation.setOneShot(true);
             backgroundView.setBackgroundDrawable(animation);
             // With animation off, startAnimation and stopAnimation do nothing, so the one-shot
@@ -864,6 +864,12 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
             fileInputStream = openFileInput(filename);
         } catch (FileNotFoundException e) {}
         Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream);
+        try {
+            if (fileInputStream != null) {
+                fileInputStream.close();
+            }
+        } catch (IOException e) {
+        }
         return bitmap;
     }
 

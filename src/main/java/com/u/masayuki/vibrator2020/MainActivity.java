@@ -741,10 +741,10 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             else{
                 for (int i = 0; i < animeListResource.size(); i++) {
                     animation.addFrame(getResources().getDrawable(animeListResource.get(i)), duriationFirst);
-                    if( duriationSecond>0){
-                        for (int j = animeListResource.size()-1; j > 0; j--) {
-                            animation.addFrame(getResources().getDrawable(animeListResource.get(j)), duriationSecond);
-                        }
+                }
+                if( duriationSecond>0){
+                    for (int j = animeListResource.size()-1; j > 0; j--) {
+                        animation.addFrame(getResources().getDrawable(animeListResource.get(j)), duriationSecond);
                     }
                 }
             }
@@ -753,7 +753,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         }catch (OutOfMemoryError e){
             initialAnimation();
             animation = new AnimationDrawable();
-            animation.addFrame(getResources().getDrawable(animeListResource.get(animeListResource.size()-1)), 500);
+            // A downloaded set has no drawable frames ({0}), so its still image stands in.
+            animation.addFrame(getResources().getDrawable(animeListResource.get(0)==0 ? defaultImage : animeListResource.get(animeListResource.size()-1)), 500);
             animation.setOneShot(true);
             backgroundView.setBackgroundDrawable(animation);
             // After running out of memory, a single one-shot frame is shown and animation is
@@ -946,9 +947,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         } finally {
             try {
                 if (fos != null) {
-                    if(animeList.size()-1==downloadCount) {
-                        fos.close();
-                    }
+                    fos.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -969,6 +968,12 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         }
         // BitmapFactory でシリアライズされたデータをデコード
         image = BitmapFactory.decodeStream(fis);
+        try {
+            if (fis != null) {
+                fis.close();
+            }
+        } catch (IOException e) {
+        }
         return image;
     }
 
@@ -1037,11 +1042,11 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         int height=vibPic.getHeight();
         int pixel=vibPic.getWidth();
-        int pixel2=vibPic.getWidth();
+        int pixel2=vibPic.getHeight();
 
         vibImageLeftUpX=location[0];
         vibImageLeftUpY=location[1];
-        vibImageRightDownX=height;
+        vibImageRightDownX=vibImageLeftUpX+pixel;
         vibImageRightDownY=vibImageLeftUpY+pixel2;
 
         // These are milliseconds per pixel for a 3000 ms span. A view 600 px high gives 5. Both

@@ -137,6 +137,16 @@ public class DownloadTest {
         AnimationDrawable animation = (AnimationDrawable) activity.findViewById(R.id.background).getBackground();
         assertEquals(11, animation.getNumberOfFrames());
         assertTrue(animation.isRunning());
+        assertStillWhenMemoryRunsOut(MainActivity.class, R.drawable.lt10);
+    }
+
+    /** Reopened on its stored frames with too little memory, a screen shows its still image. */
+    private static void assertStillWhenMemoryRunsOut(Class<? extends Activity> screen, int still) {
+        ShadowNullSafeBitmapFactory.outOfMemoryOnce = true;
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        AnimationDrawable shown = (AnimationDrawable) activity.findViewById(R.id.background).getBackground();
+        assertEquals(1, shown.getNumberOfFrames());
+        assertEquals(still, shadowOf(shown.getFrame(0)).getCreatedFromResId());
     }
 
     @Test
@@ -195,5 +205,6 @@ public class DownloadTest {
         assertNotNull(stored("flowerYellow9"));
         assertEquals(5, prefs().getInt("Background2Num", 0));
         assertFalse(prefs().contains("BackgroundNum"));
+        assertStillWhenMemoryRunsOut(Main2Activity.class, R.drawable.yflower);
     }
 }

@@ -153,6 +153,11 @@ public class MainActivityTest {
         assertEquals(start[2], right[2]);
         assertTrue(lower[2] > start[2]);
         assertEquals(start[1], lower[1]);
+        // A pad away from the window's left edge takes touches across its whole width.
+        view(R.id.imagePeriodView).offsetLeftAndRight(view(R.id.imagePeriodView).getWidth());
+        controller.windowFocusChanged(true);
+        touch(MotionEvent.ACTION_DOWN, 0.9f, 0.9f);
+        assertTrue(padLoop()[1] > lower[1]);
 
         click(R.id.stop_button);
         String shown = text(R.id.touch_info_text);
@@ -258,6 +263,12 @@ public class MainActivityTest {
         assertEquals(1, prefs().getInt("BackgroundNum", 0));
         check(R.id.switch4, true);
         assertTrue(animating());
+        // Seven frames forward, then back from the last down to the second.
+        AnimationDrawable frames = (AnimationDrawable) view(R.id.background).getBackground();
+        assertEquals(13, frames.getNumberOfFrames());
+        assertEquals(R.drawable.wv11, shadowOf(frames.getFrame(6)).getCreatedFromResId());
+        assertEquals(R.drawable.wv11, shadowOf(frames.getFrame(7)).getCreatedFromResId());
+        assertEquals(R.drawable.wv2, shadowOf(frames.getFrame(12)).getCreatedFromResId());
     }
 
     @Test

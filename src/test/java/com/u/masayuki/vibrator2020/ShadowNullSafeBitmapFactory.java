@@ -7,6 +7,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBitmapFactory;
 
+import java.io.FileInputStream;
 import java.io.InputStream;
 
 /**
@@ -16,8 +17,15 @@ import java.io.InputStream;
  */
 @Implements(BitmapFactory.class)
 public class ShadowNullSafeBitmapFactory extends ShadowBitmapFactory {
+    /** Set by a test: the next stored frame that is read runs out of memory, as on a small device. */
+    static boolean outOfMemoryOnce;
+
     @Implementation
     protected static Bitmap decodeStream(InputStream is) {
+        if (outOfMemoryOnce && is instanceof FileInputStream) {
+            outOfMemoryOnce = false;
+            throw new OutOfMemoryError();
+        }
         return is == null ? null : ShadowBitmapFactory.decodeStream(is);
     }
 }
