@@ -175,31 +175,31 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         //region
-        backgroundView = (ImageView)findViewById(R.id.background);
-        lockButton = (Button)findViewById(R.id.lock_Button);
-        getStopButton = (Button)findViewById(R.id.stop_button);
-        getConfigButton = (Button)findViewById(R.id.config_Button);
-        getReturnPageButton = (Button)findViewById(R.id.returnPage_button);
+        backgroundView = findViewById(R.id.background);
+        lockButton = findViewById(R.id.lock_Button);
+        getStopButton = findViewById(R.id.stop_button);
+        getConfigButton = findViewById(R.id.config_Button);
+        getReturnPageButton = findViewById(R.id.returnPage_button);
 
-        toggle1 = (CompoundButton)findViewById(R.id.switch1);
-        toggle2 = (CompoundButton)findViewById(R.id.switch2);
-        toggle3 = (CompoundButton)findViewById(R.id.switch3);
-        toggle4 = (CompoundButton)findViewById(R.id.switch4);
-        toggle5 = (CompoundButton)findViewById(R.id.switch5);
-        toggle6 = (CompoundButton)findViewById(R.id.switch6);
+        toggle1 = findViewById(R.id.switch1);
+        toggle2 = findViewById(R.id.switch2);
+        toggle3 = findViewById(R.id.switch3);
+        toggle4 = findViewById(R.id.switch4);
+        toggle5 = findViewById(R.id.switch5);
+        toggle6 = findViewById(R.id.switch6);
 
-        radioGroup = (RadioGroup)findViewById(R.id.radio_group);
+        radioGroup = findViewById(R.id.radio_group);
         // Called before the listener is attached, so it stops nothing. vibSpeed already starts at
         // 1, which matches medium.
         radioGroup.check(R.id.medium);
 
-        lockImage = (ImageView)findViewById(R.id.lock_image);
+        lockImage = findViewById(R.id.lock_image);
 
-        touchInfoText = (TextView)findViewById(R.id.touch_info_text);
+        touchInfoText = findViewById(R.id.touch_info_text);
 
-        getDownLoadFreeButton = (Button)findViewById(R.id.download_free_button);
-        downloadSmokeImage = (ImageView)findViewById(R.id.download_smoke);
-        downloadInfoText = (TextView)findViewById(R.id.download_information);
+        getDownLoadFreeButton = findViewById(R.id.download_free_button);
+        downloadSmokeImage = findViewById(R.id.download_smoke);
+        downloadInfoText = findViewById(R.id.download_information);
         // Use an activity context to get the rewarded video instance.
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         // The listener is attached before the first load so load callbacks reach this activity.
@@ -920,7 +920,7 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
         for (int i = 0; i < timing2.length; i++) {
             // Every entry, waits included, is scaled and rounded. At slow (1.5) 137 becomes 206,
             // and at fast (0.75) it becomes 103 (102.75 rounded).
-            timing2[i] = (long) Math.round(timing2[i] * vibSpeed);
+            timing2[i] = Math.round(timing2[i] * vibSpeed);
         }
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         int repeat = 0;
@@ -932,7 +932,7 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
     public void vibratePattern2() {
         long[] timing = {10, 78, 92, 88, 88, 91, 105, 64, 115, 65, 106, 62, 110, 240, 192, 78, 98, 78, 103, 68, 110, 71, 117, 72, 113, 332, 129, 57, 86, 55, 84, 69, 41, 36, 28, 21, 143, 33, 111, 44, 52, 451, 127, 89, 89, 75, 102, 93, 87, 95, 104, 91, 90, 83, 115, 781, 130, 85, 93, 88, 91, 82, 104, 94, 107, 728};
         for (int i = 0; i < timing.length; i++) {
-            timing[i] = (long) Math.round(timing[i] * vibSpeed);
+            timing[i] = Math.round(timing[i] * vibSpeed);
         }
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         int repeat = 0;
@@ -942,7 +942,7 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
     public void vibratePattern3() {
         long[] timing = {20, 20, 25, 25, 30, 30, 34, 34, 39, 39, 44, 44, 49, 49, 54, 54, 58, 58, 62, 62, 67, 67, 70, 70, 74, 74, 78, 78, 81, 81, 84, 84, 87, 87, 90, 90, 92, 92, 94, 94, 96, 96, 97, 97, 98, 98, 99, 99, 99, 99, 100, 100, 99, 99, 99, 99, 98, 98, 97, 97, 96, 96, 94, 94, 92, 92, 90, 90, 87, 87, 84, 84, 81, 81, 78, 78, 74, 74, 70, 70, 67, 67, 62, 62, 58, 58, 54, 54, 49, 49, 44, 44, 39, 39, 34, 34, 30, 30, 25, 25, 20, 20, 25, 25, 30, 30, 34, 34, 39, 39, 44, 44, 49, 49, 54, 54, 58, 58, 62, 62, 67, 67, 70, 70, 74, 74, 78, 78, 81, 81, 84, 84, 87, 87, 90, 90, 92, 92, 94, 94, 96, 96, 97, 97, 98, 98, 99, 99, 99, 99, 100, 100, 99, 99, 99, 99, 98, 98, 97, 97, 96, 96, 94, 94, 92, 92, 90, 90, 87, 87, 84, 84, 81, 81, 78, 78, 74, 74, 70, 70, 67, 67, 62, 62, 58, 58, 54, 54, 49, 49, 44, 44, 39, 39, 34, 34, 30, 30, 25, 20};
         for (int i = 0; i < timing.length; i++) {
-            timing[i] = (long) Math.round(timing[i] * vibSpeed);
+            timing[i] = Math.round(timing[i] * vibSpeed);
         }
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         int repeat = 0;
@@ -953,7 +953,7 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
         long[] timing = {320, 20, 20, 20, 20, 21, 20, 22, 20, 23, 20, 25, 20, 26, 20, 27, 20, 28, 20, 29, 20, 30, 20, 31, 20, 32, 20, 34, 20, 35, 20, 36, 20, 37, 20, 39, 20, 40, 20, 41, 20, 42, 20, 44, 20, 45, 20, 46, 20, 48, 20, 49, 20, 50, 20, 51, 20, 53, 20, 54, 20, 55, 20, 56, 20, 57, 20, 59, 20, 60, 20, 61, 20, 62, 20, 63, 20, 64, 20, 64, 20, 65, 20, 66, 20, 67, 20, 67, 20, 68, 20, 68, 20, 69, 20, 69, 20, 69, 20, 69, 20, 70, 20, 69, 20, 69, 20, 69, 20, 69, 20, 68, 20, 68, 20, 67, 20, 66, 20, 65, 20, 64, 20, 63, 20, 62, 20, 60, 20, 59, 20, 57, 20, 55, 20, 54, 20, 52, 20, 50, 20, 47, 20, 45, 20, 43, 20, 40, 20, 38, 20, 35, 20, 32, 20, 29, 20, 27, 20, 24, 20, 21, 20, 21, 20, 24, 20, 27, 20, 30, 20, 33, 20, 36, 20, 39, 20, 42, 20, 45, 20, 47, 20, 50, 20, 52, 20, 55, 20, 57, 20, 59, 20, 61, 20, 63, 20, 64, 20, 66, 20, 67, 20, 68, 20, 69, 20, 69, 20, 69, 20, 69, 20, 69, 20, 69, 20, 68, 20, 67, 20, 66, 20, 64, 20, 62, 20, 60, 20, 58, 20, 55, 20, 52, 20, 49, 20, 46, 20, 43, 20, 39, 20, 35, 20, 32, 20, 28, 20, 24, 20, 20, 20, 24, 20, 28, 20, 32, 20, 36, 20, 40, 20, 43, 20, 47, 20, 51, 20, 54, 20, 57, 20, 60, 20, 62, 20, 64, 20, 66, 20, 67, 20, 69, 20, 69, 20, 69, 20, 69, 20, 69, 20, 68, 20, 67, 20, 65, 20, 63, 20, 60, 20, 57, 20, 54, 20, 50, 20, 46, 20, 42, 20, 37, 20, 33, 20, 28, 20, 23, 20, 21, 20, 26, 20, 31, 20, 35, 20, 40, 20, 45, 20, 49, 20, 53, 20, 57, 20, 60, 20, 63, 20, 65, 20, 67, 20, 68, 20, 69, 20, 70, 20, 69, 20, 68, 20, 67, 20, 65, 20, 62, 20, 59, 20, 56, 20, 52, 20, 47, 20, 42, 20, 37, 20, 32, 20, 26, 20, 21, 20, 24, 20, 30, 20, 35, 20, 40, 20, 46, 20, 50, 20, 55, 20, 59, 20, 62, 20, 65, 20, 67, 20, 69, 20, 69, 20, 69, 20, 69, 20, 67, 20, 65, 20, 63, 20, 59, 20, 55, 20, 50, 20, 45, 20, 40, 20, 34, 20, 28, 20, 21, 20, 24, 20, 30, 20, 36, 20, 42, 20, 48, 20, 53, 20, 57, 20, 61, 20, 65, 20, 67, 20, 69, 20, 69, 20, 69, 20, 68, 20, 66, 20, 64, 20, 60, 20, 56, 20, 51, 20, 45, 20, 39, 20, 33, 20, 26, 20, 20, 20, 27, 20, 34, 20, 40, 20, 47, 20, 52, 20, 57, 20, 61, 20, 65, 20, 67, 20, 69, 20, 70, 20, 69, 20, 67, 20, 65, 20, 61, 20, 57, 20, 52, 20, 46, 20, 39, 20, 32, 20, 25, 20, 22, 20, 29, 20, 37, 20, 44, 20, 50, 20, 56, 20, 60, 20, 64, 20, 67, 20, 69, 20, 69, 20, 69, 20, 67, 20, 64, 20, 60, 20, 55, 20, 49, 20, 42, 20, 35, 20, 27, 20, 20, 20, 28, 20, 36, 20, 43, 20, 50, 20, 56, 20, 61, 20, 65, 20, 68, 20, 69, 20, 69, 20, 68, 20, 66, 20, 62, 20, 57, 20, 51, 20, 44, 20, 36, 20, 28, 20, 20, 20, 28, 20, 36, 20, 44, 20, 51, 20, 57, 20, 62, 20, 66, 20, 69, 20, 69, 20, 69, 20, 67, 20, 63, 20, 58, 20, 52, 20, 45, 20, 37, 20, 29, 20, 20, 20, 28, 20, 37, 20, 45, 20, 52, 20, 58, 20, 63, 20, 67, 20, 69, 20, 69, 20, 68, 20, 65, 20, 61, 20, 55, 20, 48, 20, 39, 20, 31, 20, 21, 20, 27, 20, 36, 20, 45, 20, 52, 20, 59, 20, 64, 20, 67, 20, 69, 20, 69, 20, 67, 20, 64, 20, 59, 20, 52, 20, 44, 20, 35, 20, 25, 20, 23, 20, 33, 20, 42, 20, 50, 20, 58, 20, 63, 20, 67, 20, 69, 20, 69, 20, 67, 20, 64, 20, 58, 20, 51, 20, 42, 20, 33, 20, 23, 20, 26, 20, 36, 20, 45, 20, 53, 20, 60, 20, 65, 20, 68, 20, 70, 20, 68, 20, 65, 20, 60, 20, 53, 20, 45, 20, 35, 20, 25, 20, 25, 20, 35, 20, 45, 20, 53, 20, 60, 20, 65, 20, 69, 20, 69, 20, 68, 20, 64, 20, 59, 20, 51, 20, 42, 20, 32, 20, 21, 20, 29, 20, 39, 20, 49, 20, 57, 20, 63, 20, 68, 20, 69, 20, 69, 20, 66, 20, 61, 20, 53, 20, 44, 20, 34, 20, 23, 20, 28, 20, 38, 20, 48, 20, 57, 20, 63, 20, 68, 20, 69, 20, 69, 20, 65, 20, 59, 20, 52, 20, 42, 20, 31, 20, 20, 20, 31, 20, 42, 20, 52, 20, 60, 20, 66, 20, 69, 20, 69, 20, 67, 20, 62, 20, 55, 20, 46, 20, 35, 20, 23, 20, 28, 20, 39, 20, 49, 20, 58, 20, 65, 20, 68, 20, 69, 20, 68, 20, 63, 20, 55, 20, 46, 20, 35, 20, 23, 20, 28, 20, 40, 20, 51, 20, 59, 20, 65, 20, 69, 20, 69, 20, 67, 20, 61, 20, 53, 20, 43, 20, 31, 20, 21, 20, 33, 20, 45, 20, 55, 20, 63, 20, 68, 20, 69, 20, 68, 20, 64, 20, 56, 20, 47, 20, 35, 20, 22, 20, 30, 20, 42, 20, 52, 20, 61, 20, 67, 20, 69, 20, 69, 20, 64, 20, 57, 20, 47, 20, 36, 20, 23, 20, 29, 20, 42, 20, 53, 20, 61, 20, 67, 20, 69, 20, 68, 20, 64, 20, 56, 20, 45, 20, 33, 20, 20, 20, 33, 20, 45, 20, 56, 20, 64, 20, 68, 20, 69, 20, 67, 20, 61, 20, 51, 20, 40, 20, 26, 20, 26, 20, 40, 20, 51, 20, 61, 20, 67, 20, 69, 20, 68, 20, 63, 20, 55, 20, 43, 20, 30, 20, 23, 20, 36, 20, 49, 20, 59, 20, 66, 20, 69, 20, 69, 20, 64, 20, 56, 20, 44, 20, 31, 20, 22, 20, 36, 20, 49, 20, 59, 20, 66, 20, 69, 20, 68, 20, 63, 20, 55, 20, 43, 20, 29, 20, 25, 20, 39, 20, 51, 20, 61, 20, 67, 20, 70, 20, 67, 20, 61, 20, 51, 20, 38, 20, 24, 20, 30, 20, 44, 20, 56, 20, 64, 20, 69, 20, 69, 20, 65, 20, 56, 20, 45, 20, 31, 20, 23, 20, 38, 20, 51, 20, 61, 20, 68, 20, 69, 20, 67, 20, 60, 20, 49, 20, 35, 20, 20, 20, 34, 20, 48, 20, 59, 20, 67, 20, 69, 20, 68, 20, 61, 20, 50, 20, 37, 20, 21, 20, 33, 20, 47, 20, 59, 20, 66, 20, 69, 20, 68, 20, 61, 20, 50, 20, 36, 20, 21, 20, 34, 20, 48, 20, 60, 20, 67, 20, 69, 20, 67, 20, 59, 20, 48, 20, 33, 20, 22, 20, 38, 20, 52, 20, 62, 20, 68, 20, 69, 20, 65, 20, 56, 20, 43, 20, 28, 20, 28, 20, 43, 20, 56, 20, 65, 20, 69, 20, 68, 20, 61, 20, 50, 20, 36, 20, 20, 20, 36, 20, 50, 20, 62, 20, 68, 20, 69, 20, 65, 20, 55, 20, 42, 20, 26, 20, 30, 20, 46, 20, 58, 20, 67, 20, 69, 20, 67, 20, 58, 20, 46, 20, 30, 20, 26, 20, 42, 20, 56, 20, 65, 20, 69, 20, 68, 20, 60, 20, 48, 20, 32, 20, 24, 20, 41, 20, 55, 20, 65, 20, 69, 20, 68, 20, 60, 20, 48, 20, 32, 20};
 
         for (int i = 0; i < timing.length; i++) {
-            timing[i] = (long) Math.round(timing[i] * vibSpeed);
+            timing[i] = Math.round(timing[i] * vibSpeed);
         }
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         int repeat = 0;
@@ -963,7 +963,7 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
     public void vibratePattern5() {
         long[] timing = {30, 20, 30, 35, 30, 49, 30, 60, 30, 67, 30, 70, 30, 67, 30, 60, 30, 49, 30, 35, 30, 20, 30, 35, 30, 49, 30, 60, 30, 67, 30, 70, 30, 67, 30, 60, 30, 49, 30, 35};
         for (int i = 0; i < timing.length; i++) {
-            timing[i] = (long) Math.round(timing[i] * vibSpeed);
+            timing[i] = Math.round(timing[i] * vibSpeed);
         }
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         int repeat = 0;
@@ -1130,7 +1130,7 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
         touchInfoText.setText(vibrateName);
 
         for (int i = 0; i < timing.length; i++) {
-            timing[i] = (long) Math.round(timing[i] * vibSpeed);
+            timing[i] = Math.round(timing[i] * vibSpeed);
         }
         vibrator.vibrate(timing, repeat);
     }

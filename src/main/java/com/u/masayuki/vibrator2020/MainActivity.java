@@ -97,20 +97,20 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         //Toggleボタンに名前をつける。
         backgroundView=findViewById(R.id.background);
-        lockButton = (Button) findViewById(R.id.lock_Button);
-        getStopButton = (Button) findViewById(R.id.stop_button);
-        getConfigButton = (Button) findViewById(R.id.config_Button);
-        getDownLoadFreeButton = (Button) findViewById(R.id.download_free_button);
+        lockButton = findViewById(R.id.lock_Button);
+        getStopButton = findViewById(R.id.stop_button);
+        getConfigButton = findViewById(R.id.config_Button);
+        getDownLoadFreeButton = findViewById(R.id.download_free_button);
         downloadSmokeImage=findViewById(R.id.download_smoke);
-        downloadInfoText = (TextView) findViewById(R.id.download_information);
-        seekBar = (SeekBar) findViewById(R.id.seekbar);
-        toggle1 = (CompoundButton) findViewById(R.id.switch1);
-        toggle2 = (CompoundButton) findViewById(R.id.switch2);
-        toggle3 = (CompoundButton) findViewById(R.id.switch3);
-        toggle4 = (CompoundButton) findViewById(R.id.switch4);
-        toggle5 = (CompoundButton) findViewById(R.id.switch5);
-        getChangePageButton = (Button) findViewById(R.id.changePage_button);
-        touchInfoText = (TextView) findViewById(R.id.touch_info_text);
+        downloadInfoText = findViewById(R.id.download_information);
+        seekBar = findViewById(R.id.seekbar);
+        toggle1 = findViewById(R.id.switch1);
+        toggle2 = findViewById(R.id.switch2);
+        toggle3 = findViewById(R.id.switch3);
+        toggle4 = findViewById(R.id.switch4);
+        toggle5 = findViewById(R.id.switch5);
+        getChangePageButton = findViewById(R.id.changePage_button);
+        touchInfoText = findViewById(R.id.touch_info_text);
         vibPic=findViewById(R.id.imagePeriodView);
         lockImage=findViewById(R.id.lock_image);
 
