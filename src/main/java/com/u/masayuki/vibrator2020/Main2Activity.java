@@ -482,13 +482,13 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
     /**
      * Replaces all background state. The previous lists are dropped, not merged.
      */
-    public void setBackImageParameter(Integer[] defaultBackImage ,String[] anime, String[] animeDownloadURL
-            ,int mainImage ,String downloadData ,int duriationTimeFirst ,int durationTimeSecond ,String animation){
+    public void setBackImageParameter(Integer[] imageResourceNumber ,String[] anime, String[] animeDownloadURL
+            ,int mainImage ,String downloadData ,int duriationTimeFirst ,int durationTimeSecond ,String type){
         defaultImage = mainImage;
         downloadSize = downloadData;
         duriationFirst = duriationTimeFirst;
         duriationSecond = durationTimeSecond;
-        animationType = animation;
+        animationType = type;
 
         animeList = new ArrayList<>();
         animeURL = new ArrayList<>();
@@ -503,8 +503,8 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
             animeURL.add(animeDownloadURL[i]);
         }
 
-        for(int i = 0; i < defaultBackImage.length ; i++){
-            animeListResource.add(defaultBackImage[i]);
+        for(int i = 0; i < imageResourceNumber.length ; i++){
+            animeListResource.add(imageResourceNumber[i]);
         }
 
     }
@@ -916,17 +916,17 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
     }
 
     public void vibratePattern1() {
-        long[] timing2 = {20, 50, 137, 50, 210, 50, 210, 50, 137, 50, 20, 50, 137, 50, 210, 50, 210, 50, 137, 50};
-        for (int i = 0; i < timing2.length; i++) {
+        long[] timing = {20, 50, 137, 50, 210, 50, 210, 50, 137, 50, 20, 50, 137, 50, 210, 50, 210, 50, 137, 50};
+        for (int i = 0; i < timing.length; i++) {
             // Every entry, waits included, is scaled and rounded. At slow (1.5) 137 becomes 206,
             // and at fast (0.75) it becomes 103 (102.75 rounded).
-            timing2[i] = Math.round(timing2[i] * vibSpeed);
+            timing[i] = Math.round(timing[i] * vibSpeed);
         }
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         int repeat = 0;
         // The first value is a wait, then on and off times alternate. A repeat index of 0 loops
         // from the start until vibrateStop cancels it.
-        vibrator.vibrate(timing2, repeat);
+        vibrator.vibrate(timing, repeat);
     }
 
     public void vibratePattern2() {
