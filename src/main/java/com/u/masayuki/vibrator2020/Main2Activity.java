@@ -225,7 +225,7 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
                     getConfigButton.setEnabled(false);
                     lockImage.setVisibility(View.VISIBLE);
                     lockButton.setBackgroundResource(R.drawable.releasebutton_image);
-                }else if(countClick % 2 != 0){
+                }else{
                     isLock = false;
                     lockImage.setVisibility(View.INVISIBLE);
                     getConfigButton.setEnabled(true);
@@ -568,8 +568,7 @@ public class Main2Activity extends AppCompatActivity implements RewardedVideoAdL
             getDownLoadFreeButton.setVisibility(View.VISIBLE);
             downloadInfoText.setVisibility(View.VISIBLE);
             downloadSmokeImage.setVisibility(View.VISIBLE);
-        }else if(!dMode){
-            // The same as a plain else, since dMode is a boolean.
+        }else{
             getDownLoadFreeButton.setVisibility(View.INVISIBLE);
             downloadInfoText.setVisibility(View.INVISIBLE);
             downloadSmokeImage.setVisibility(View.INVISIBLE);
